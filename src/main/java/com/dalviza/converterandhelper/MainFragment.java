@@ -77,8 +77,8 @@ public class MainFragment extends Fragment implements AdapterView.OnItemClickLis
         // открываем или создаем базу данных
         FoodDatabaseHelper myDbHelper = new FoodDatabaseHelper(getActivity().getApplicationContext());
         try {
-            myDbHelper.createDatabase();
-        } catch (IOException e) {
+            myDbHelper.ensureDatabaseCopied();
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
