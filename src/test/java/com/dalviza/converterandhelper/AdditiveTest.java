@@ -21,10 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AdditiveTest extends AppTest {
 
-   static String text(View parent, int id) {
-      return ((TextView) parent.findViewById(id)).getText().toString();
-   }
-
    static List<String> numbers(ListView list) {
       List<String> numbers = new ArrayList<>();
       for (int i = 0; i < list.getCount(); i++) {

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import java.io.File;
 
@@ -50,6 +51,10 @@ public abstract class AppTest {
    static void tap(ListView list, int position) {
       list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));
       idle();
+   }
+
+   static String text(View parent, int id) {
+      return ((TextView) parent.findViewById(id)).getText().toString();
    }
 
    static void click(View view) {

@@ -24,14 +24,14 @@ public class VitaminHelpBackTest extends AppTest {
       tap(list(R.id.listView), 4);
       ListView vitamins = list(R.id.listView4);
       assertEquals(4, vitamins.getCount());
-      assertEquals("Витамин D", AdditiveTest.text(row(vitamins, 3), R.id.tvVitMinName));
-      assertEquals("", AdditiveTest.text(row(vitamins, 3), R.id.tvVitMinDescription));
+      assertEquals("Витамин D", text(row(vitamins, 3), R.id.tvVitMinName));
+      assertEquals("", text(row(vitamins, 3), R.id.tvVitMinDescription));
 
       tap(vitamins, 2);
       PopupWindow popup = popup();
       View details = popup.getContentView();
-      assertEquals("Витамин C", AdditiveTest.text(details, R.id.tvName));
-      assertEquals("Аскорбиновая кислота", AdditiveTest.text(details, R.id.tvDescription));
+      assertEquals("Витамин C", text(details, R.id.tvName));
+      assertEquals("Аскорбиновая кислота", text(details, R.id.tvDescription));
       assertTrue(loaded(details.findViewById(R.id.webView)).contains("<b>иммунитет</b>"));
       click(details.findViewById(R.id.btnClose));
       assertFalse(popup.isShowing());
