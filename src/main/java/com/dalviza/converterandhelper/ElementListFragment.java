@@ -110,6 +110,13 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
         return view;
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        dbHelper.close();
+    }
+
     @TargetApi(21)
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id)

@@ -77,6 +77,11 @@ public class VitaminOverviewFragment extends Fragment implements AdapterView.OnI
 		return layout;
 	}
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.close();
+    }
+    @Override
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void onDetach() {
         super.onDetach();

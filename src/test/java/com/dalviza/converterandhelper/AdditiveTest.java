@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Fragment;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -47,8 +48,10 @@ public class AdditiveTest extends AppTest {
       tap(categories, 7); // ЗАПРЕЩЕННЫЕ
       assertEquals(List.of("e121", "e123", "e240"), numbers(list(R.id.listView3)));
 
+      Fragment forbidden = shown();
       activity.onBackPressed();
       idle();
+      assertFalse(databaseOpen(forbidden, "dbHelper"));
       tap(list(R.id.listView2), 0); // all, by Number
       ListView all = list(R.id.listView3);
       assertEquals(List.of("e100", "e102", "e121", "e123", "e160a", "e211", "e240", "e250", "e330", "e338",

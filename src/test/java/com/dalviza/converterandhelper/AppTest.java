@@ -2,6 +2,8 @@ package com.dalviza.converterandhelper;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Starts the app as Robolectric does and drives it through its lists as a user taps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,16 @@ public abstract class AppTest {
    static void click(View view) {
       view.performClick();
       idle();
+   }
+
+   Fragment shown() {
+      return activity.getFragmentManager().findFragmentById(R.id.container);
+   }
+
+   /** Whether the database that a screen's helper, in the field named, opened is still open. */
+   static boolean databaseOpen(Fragment screen, String helperField) {
+      FoodDatabaseHelper helper = ReflectionHelpers.getField(screen, helperField);
+      return ReflectionHelpers.<SQLiteDatabase>getField(helper, "database").isOpen();
    }
 
    static PopupWindow popup() {

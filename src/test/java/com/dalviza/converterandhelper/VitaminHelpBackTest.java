@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -35,6 +36,11 @@ public class VitaminHelpBackTest extends AppTest {
       assertTrue(loaded(details.findViewById(R.id.webView)).contains("<b>иммунитет</b>"));
       click(details.findViewById(R.id.btnClose));
       assertFalse(popup.isShowing());
+
+      Fragment vitaminList = shown();
+      activity.onBackPressed();
+      idle();
+      assertFalse(databaseOpen(vitaminList, "database"));
    }
 
    @Test
