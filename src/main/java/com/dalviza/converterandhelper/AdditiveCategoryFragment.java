@@ -7,7 +7,7 @@ import android.app.FragmentTransaction;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +45,7 @@ public class AdditiveCategoryFragment extends Fragment implements AdapterView.On
          window.setStatusBarColor(getActivity().getResources().getColor(R.color.orange_dark));
          window.setNavigationBarColor(getActivity().getResources().getColor(R.color.orange_dark));
       }
-      ((u) activity).g().a(new ColorDrawable(getResources().getColor(R.color.orange_light)));
+      ((AppCompatActivity) activity).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.orange_light)));
    }
 
    @Override
@@ -101,7 +101,7 @@ public class AdditiveCategoryFragment extends Fragment implements AdapterView.On
          window.setStatusBarColor(getActivity().getResources().getColor(R.color.orange_amber_dark));
          window.setNavigationBarColor(getActivity().getResources().getColor(R.color.orange_amber_dark));
       }
-      ((u) getActivity()).g().a(new ColorDrawable(getResources().getColor(R.color.orange_amber_light)));
+      ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.orange_amber_light)));
    }
 
    @Override

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,8 +53,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
             window.setStatusBarColor(getActivity().getResources().getColor(R.color.lime_dark));
             window.setNavigationBarColor(getActivity().getResources().getColor(R.color.lime_dark));
         }
-        android.support.v7.a.u ab = (android.support.v7.a.u) activity;
-        ab.g().a(new ColorDrawable(getResources().getColor(R.color.lime_light)));
+        ((AppCompatActivity) activity).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.lime_light)));
     }
 
     @Override
@@ -166,8 +166,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                     window.setStatusBarColor(getActivity().getResources().getColor(R.color.green_dark));
                     window.setNavigationBarColor(getActivity().getResources().getColor(R.color.green_dark));
                 }
-                android.support.v7.a.u ab = (android.support.v7.a.u) getActivity();
-                ab.g().a(new ColorDrawable(getResources().getColor(R.color.green_light)));
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.green_light)));
                 break;
 
             case "1":
@@ -184,8 +183,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                     window.setStatusBarColor(getActivity().getResources().getColor(R.color.grey_dark));
                     window.setNavigationBarColor(getActivity().getResources().getColor(R.color.grey_dark));
                 }
-                android.support.v7.a.u ab_1 = (android.support.v7.a.u) getActivity();
-                ab_1.g().a(new ColorDrawable(getResources().getColor(R.color.grey_light)));
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.grey_light)));
                 break;
 
             case "2":
@@ -202,8 +200,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                     window.setStatusBarColor(getActivity().getResources().getColor(R.color.yellow_dark));
                     window.setNavigationBarColor(getActivity().getResources().getColor(R.color.yellow_dark));
                 }
-                android.support.v7.a.u ab_2 = (android.support.v7.a.u) getActivity();
-                ab_2.g().a(new ColorDrawable(getResources().getColor(R.color.yellow_light)));
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.yellow_light)));
                 break;
 
             case "3":
@@ -220,8 +217,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                     window.setStatusBarColor(Color.parseColor("#FF4336"));
                     window.setNavigationBarColor(Color.parseColor("#FF4336"));
                 }
-                android.support.v7.a.u ab_3 = (android.support.v7.a.u) getActivity();
-                ab_3.g().a(new ColorDrawable(Color.parseColor("#F0FF4336")));
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F0FF4336")));
                 break;
 
             case "4":
@@ -239,8 +235,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                     window.setStatusBarColor(Color.parseColor("#000000"));
                     window.setNavigationBarColor(Color.parseColor("#000000"));
                 }
-                android.support.v7.a.u ab_4 = (android.support.v7.a.u) getActivity();
-                ab_4.g().a(new ColorDrawable(Color.parseColor("#000000")));
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#000000")));
                 break;
         }
 
@@ -264,8 +259,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
             window.setStatusBarColor(getActivity().getResources().getColor(R.color.orange_dark));
             window.setNavigationBarColor(getActivity().getResources().getColor(R.color.orange_dark));
         }
-        android.support.v7.a.u ab = (android.support.v7.a.u) getActivity();
-        ab.g().a(new ColorDrawable(getResources().getColor(R.color.orange_light)));
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.orange_light)));
     }
 
     @TargetApi(21)
@@ -283,8 +277,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                     window.setNavigationBarColor(getActivity().getResources().getColor(R.color.lime_dark));
                 }
 
-                android.support.v7.a.u ab = (android.support.v7.a.u) getActivity();
-                ab.g().a(new ColorDrawable(getResources().getColor(R.color.lime_light)));
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.lime_light)));
                 break;
 
             case 1:
@@ -296,8 +289,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                     window.setStatusBarColor(getActivity().getResources().getColor(R.color.purpledeep_dark));
                     window.setNavigationBarColor(getActivity().getResources().getColor(R.color.purpledeep_dark));
                 }
-                android.support.v7.a.u ab_1 = (android.support.v7.a.u) getActivity();
-                ab_1.g().a(new ColorDrawable(getActivity().getResources().getColor(R.color.purpledeep_light)));
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getActivity().getResources().getColor(R.color.purpledeep_light)));
                 break;
 
             case 2:
@@ -309,8 +301,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                     window.setStatusBarColor(getActivity().getResources().getColor(R.color.red_dark));
                     window.setNavigationBarColor(getActivity().getResources().getColor(R.color.red_dark));
                 }
-                android.support.v7.a.u ab_2 = (android.support.v7.a.u) getActivity();
-                ab_2.g().a(new ColorDrawable(getActivity().getResources().getColor(R.color.red_light)));
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getActivity().getResources().getColor(R.color.red_light)));
                 break;
 
             case 3:
@@ -322,8 +313,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                     window.setStatusBarColor(getActivity().getResources().getColor(R.color.orange_deep_dark));
                     window.setNavigationBarColor(getActivity().getResources().getColor(R.color.orange_deep_dark));
                 }
-                android.support.v7.a.u ab_3 = (android.support.v7.a.u) getActivity();
-                ab_3.g().a(new ColorDrawable(getActivity().getResources().getColor(R.color.orange_deep_light)));
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getActivity().getResources().getColor(R.color.orange_deep_light)));
                 break;
 
             case 4:
@@ -335,8 +325,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                     window.setStatusBarColor(getActivity().getResources().getColor(R.color.brown_dark));
                     window.setNavigationBarColor(getActivity().getResources().getColor(R.color.brown_dark));
                 }
-                android.support.v7.a.u ab_4 = (android.support.v7.a.u) getActivity();
-                ab_4.g().a(new ColorDrawable(getActivity().getResources().getColor(R.color.brown_light)));
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getActivity().getResources().getColor(R.color.brown_light)));
                 break;
 
             case 5:
@@ -348,8 +337,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                     window.setStatusBarColor(getActivity().getResources().getColor(R.color.pink_dark));
                     window.setNavigationBarColor(getActivity().getResources().getColor(R.color.pink_dark));
                 }
-                android.support.v7.a.u ab_5 = (android.support.v7.a.u) getActivity();
-                ab_5.g().a(new ColorDrawable(getActivity().getResources().getColor(R.color.pink_light)));
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getActivity().getResources().getColor(R.color.pink_light)));
                 break;
 
             case 6:
@@ -361,8 +349,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                     window.setStatusBarColor(getActivity().getResources().getColor(R.color.orange_amber_dark));
                     window.setNavigationBarColor(getActivity().getResources().getColor(R.color.orange_amber_dark));
                 }
-                android.support.v7.a.u ab_6 = (android.support.v7.a.u) getActivity();
-                ab_6.g().a(new ColorDrawable(getActivity().getResources().getColor(R.color.orange_amber_light)));
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getActivity().getResources().getColor(R.color.orange_amber_light)));
                 break;
 
             case 7:
@@ -374,8 +361,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                     window.setStatusBarColor(Color.parseColor("#000000"));
                     window.setNavigationBarColor(Color.parseColor("#000000"));
                 }
-                android.support.v7.a.u ab_7 = (android.support.v7.a.u) getActivity();
-                ab_7.g().a(new ColorDrawable(Color.parseColor("#000000")));
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#000000")));
                 break;
 
             case 8:
@@ -387,8 +373,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                     window.setStatusBarColor(getActivity().getResources().getColor(R.color.teal_dark));
                     window.setNavigationBarColor(getActivity().getResources().getColor(R.color.teal_dark));
                 }
-                android.support.v7.a.u ab_8 = (android.support.v7.a.u) getActivity();
-                ab_8.g().a(new ColorDrawable(getActivity().getResources().getColor(R.color.teal_light)));
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getActivity().getResources().getColor(R.color.teal_light)));
                 break;
 
             case 9:
@@ -400,8 +385,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                     window.setStatusBarColor(getActivity().getResources().getColor(R.color.grey_dark));
                     window.setNavigationBarColor(getActivity().getResources().getColor(R.color.grey_dark));
                 }
-                android.support.v7.a.u ab_9 = (android.support.v7.a.u) getActivity();
-                ab_9.g().a(new ColorDrawable(getActivity().getResources().getColor(R.color.grey_light)));
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getActivity().getResources().getColor(R.color.grey_light)));
                 break;
         }
     }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +31,7 @@ public class HelpFragment extends Fragment {
             window.setStatusBarColor(getActivity().getResources().getColor(R.color.blue_light_dark));
             window.setNavigationBarColor(getActivity().getResources().getColor(R.color.blue_light_dark));
         }
-        android.support.v7.a.u ab = (android.support.v7.a.u) activity;
-        ab.g().a(new ColorDrawable(getResources().getColor(R.color.blue_light_light)));
+        ((AppCompatActivity) activity).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.blue_light_light)));
     }
 
     @Override
@@ -59,7 +59,6 @@ public class HelpFragment extends Fragment {
             window.setStatusBarColor(getActivity().getResources().getColor(R.color.orange_amber_dark));
             window.setNavigationBarColor(getActivity().getResources().getColor(R.color.orange_amber_dark));
         }
-        android.support.v7.a.u ab = (android.support.v7.a.u) getActivity();
-        ab.g().a(new ColorDrawable(getResources().getColor(R.color.orange_amber_light)));
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.orange_amber_light)));
     }
 }

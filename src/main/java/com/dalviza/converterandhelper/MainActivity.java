@@ -2,12 +2,12 @@ package com.dalviza.converterandhelper;
 
 import android.app.FragmentTransaction;
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.f_2;
 
-public class MainActivity extends u {
+public class MainActivity extends AppCompatActivity {
 
    private MainFragment mainFragment;
    private FragmentTransaction transaction;
@@ -29,7 +29,7 @@ public class MainActivity extends u {
       transaction.commit();
 
       AdView adView = (AdView) this.findViewById(R.id.adView);
-      adView.a(new f_2().a());
+      adView.loadAd(new AdRequest.Builder().build());
     }
 
    @Override
@@ -39,7 +39,7 @@ public class MainActivity extends u {
 
    private void removeActionBarShadow() {
       try {
-         this.g().a(0.0F);
+         this.getSupportActionBar().setElevation(0.0F);
       } catch (Exception ex) {}
    }
 

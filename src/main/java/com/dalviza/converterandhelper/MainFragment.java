@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -56,7 +56,7 @@ public class MainFragment extends Fragment implements AdapterView.OnItemClickLis
             window.setStatusBarColor(getActivity().getResources().getColor(R.color.orange_amber_dark));
             window.setNavigationBarColor(getActivity().getResources().getColor(R.color.orange_amber_dark));
         }
-        ((u) activity).g().a(new ColorDrawable(getResources().getColor(R.color.orange_amber_light)));
+        ((AppCompatActivity) activity).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.orange_amber_light)));
     }
 
     @Override

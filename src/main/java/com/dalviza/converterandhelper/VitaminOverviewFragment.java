@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +48,7 @@ public class VitaminOverviewFragment extends Fragment implements AdapterView.OnI
             window.setStatusBarColor(getActivity().getResources().getColor(R.color.teal_dark));
             window.setNavigationBarColor(getActivity().getResources().getColor(R.color.teal_dark));
         }
-        ((u) activity).g().a(new ColorDrawable(getResources().getColor(R.color.teal_light)));
+        ((AppCompatActivity) activity).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.teal_light)));
     }
 
 	@Override
@@ -93,7 +93,7 @@ public class VitaminOverviewFragment extends Fragment implements AdapterView.OnI
             window.setStatusBarColor(getActivity().getResources().getColor(R.color.orange_amber_dark));
             window.setNavigationBarColor(getActivity().getResources().getColor(R.color.orange_amber_dark));
         }
-        ((u) getActivity()).g().a(new ColorDrawable(getResources().getColor(R.color.orange_amber_light)));
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.orange_amber_light)));
 
     }
 

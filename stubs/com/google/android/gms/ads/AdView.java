@@ -11,7 +11,7 @@ public class AdView extends FrameLayout {
       super(context, attrs);
    }
 
-   public void a(f_2 request) {
+   public void loadAd(AdRequest request) {
       setVisibility(GONE);
    }
 }
