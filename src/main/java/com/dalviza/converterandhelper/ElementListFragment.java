@@ -18,6 +18,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.CursorAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -39,13 +40,13 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
         // Empty constructor
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onAttach(Activity activity)
     {
         super.onAttach(activity);
 
-        if (android.os.Build.VERSION.SDK_INT == 21 || android.os.Build.VERSION.SDK_INT == 22)
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
         {
             final Window window = activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -64,7 +65,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
         listView = (ListView) view.findViewById(R.id.listView3);
         String[] fromColumns = {"_id", "Numbers", "Name", "LatName"};
         int[] toViews = {R.id.textView6, R.id.textView, R.id.textView4, R.id.textView5};
-        SimpleCursorAdapter adapter = new SimpleCursorAdapter(getActivity(), R.layout.entry_e_overview_listview, null, fromColumns, toViews, 0x02);
+        SimpleCursorAdapter adapter = new SimpleCursorAdapter(getActivity(), R.layout.entry_e_overview_listview, null, fromColumns, toViews, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         anchorView = (TextView) view.findViewById(R.id.textView12);
@@ -117,7 +118,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
         dbHelper.close();
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id)
     {
@@ -158,7 +159,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                 tvLatName.setBackgroundColor(Color.parseColor("#504CAF50"));
                 popupRelLayout.setBackgroundColor(Color.parseColor("#C8E6C9"));
 
-                if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
                 {
                     Window window = getActivity().getWindow();
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -175,7 +176,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                 tvLatName.setBackgroundColor(Color.parseColor("#899E9E9E"));
                 popupRelLayout.setBackgroundColor(Color.parseColor("#EFEFEF"));
 
-                if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
                 {
                     Window window = getActivity().getWindow();
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -192,7 +193,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                 tvLatName.setBackgroundColor(Color.parseColor("#50FFEB3B"));
                 popupRelLayout.setBackgroundColor(Color.parseColor("#FFF9C4"));
 
-                if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
                 {
                     Window window = getActivity().getWindow();
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -209,7 +210,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                 tvLatName.setBackgroundColor(Color.parseColor("#50FF4336"));
                 popupRelLayout.setBackgroundColor(Color.parseColor("#FFCDD2"));
 
-                if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
                 {
                     Window window = getActivity().getWindow();
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -227,7 +228,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                 tvLatName.setBackgroundColor(Color.parseColor("#99212121"));
                 popupRelLayout.setBackgroundColor(Color.parseColor("#B6B6B6"));
 
-                if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
                 {
                     Window window = getActivity().getWindow();
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -245,13 +246,13 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
         popup.update();
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onDetach()
     {
         super.onDetach();
 
-        if (android.os.Build.VERSION.SDK_INT == 21 || android.os.Build.VERSION.SDK_INT == 22)
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
         {
             final Window window = getActivity().getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -262,13 +263,13 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
         ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.orange_light)));
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     final void applyThemeColors()
     {
         switch (queryNumber)
         {
             case 0:
-                if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
                 {
                     Window window = getActivity().getWindow();
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -281,7 +282,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                 break;
 
             case 1:
-                if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
                 {
                     Window window = getActivity().getWindow();
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -293,7 +294,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                 break;
 
             case 2:
-                if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
                 {
                     Window window = getActivity().getWindow();
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -305,7 +306,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                 break;
 
             case 3:
-                if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
                 {
                     Window window = getActivity().getWindow();
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -317,7 +318,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                 break;
 
             case 4:
-                if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
                 {
                     Window window = getActivity().getWindow();
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -329,7 +330,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                 break;
 
             case 5:
-                if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
                 {
                     Window window = getActivity().getWindow();
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -341,7 +342,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                 break;
 
             case 6:
-                if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
                 {
                     Window window = getActivity().getWindow();
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -353,7 +354,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                 break;
 
             case 7:
-                if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
                 {
                     Window window = getActivity().getWindow();
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -365,7 +366,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                 break;
 
             case 8:
-                if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
                 {
                     Window window = getActivity().getWindow();
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -377,7 +378,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                 break;
 
             case 9:
-                if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
                 {
                     Window window = getActivity().getWindow();
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.CursorAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.SimpleCursorAdapter;
@@ -64,7 +65,7 @@ public class VitaminOverviewFragment extends Fragment implements AdapterView.OnI
                 null,
                 from,
                 to,
-                2);
+                CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
 		headerView = (TextView) layout.findViewById(R.id.textView15);
