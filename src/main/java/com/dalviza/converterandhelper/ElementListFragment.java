@@ -143,12 +143,12 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
         Button btnDismiss = (Button) popupView.findViewById(R.id.btnClose);
         TextView tvName = (TextView) popupView.findViewById(R.id.tvName);
         TextView tvDescription = (TextView) popupView.findViewById(R.id.tvDescription);
-        TextView tvLatName = (TextView) popupView.findViewById(R.id.textView10);
+        TextView tvDescriptionAdditional = (TextView) popupView.findViewById(R.id.textView10);
         TextView tvExcerpt = (TextView) popupView.findViewById(R.id.tvText);
 
         tvName.setText(myDetails.get(0));
         tvDescription.setText(myDetails.get(1));
-        tvLatName.setText(myDetails.get(2));
+        tvDescriptionAdditional.setText(myDetails.get(2));
         tvExcerpt.setText(myDetails.get(4));
 
         switch (myDetails.get(3))
@@ -156,7 +156,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
             case "0":
                 tvName.setBackgroundColor(Color.parseColor("#994CAF50"));
                 tvDescription.setBackgroundColor(Color.parseColor("#504CAF50"));
-                tvLatName.setBackgroundColor(Color.parseColor("#504CAF50"));
+                tvDescriptionAdditional.setBackgroundColor(Color.parseColor("#504CAF50"));
                 popupRelLayout.setBackgroundColor(Color.parseColor("#C8E6C9"));
 
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
@@ -173,7 +173,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
             case "1":
                 tvName.setBackgroundColor(Color.parseColor("#80616161"));
                 tvDescription.setBackgroundColor(Color.parseColor("#899E9E9E"));
-                tvLatName.setBackgroundColor(Color.parseColor("#899E9E9E"));
+                tvDescriptionAdditional.setBackgroundColor(Color.parseColor("#899E9E9E"));
                 popupRelLayout.setBackgroundColor(Color.parseColor("#EFEFEF"));
 
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
@@ -190,7 +190,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
             case "2":
                 tvName.setBackgroundColor(Color.parseColor("#99FFEB3B"));
                 tvDescription.setBackgroundColor(Color.parseColor("#50FFEB3B"));
-                tvLatName.setBackgroundColor(Color.parseColor("#50FFEB3B"));
+                tvDescriptionAdditional.setBackgroundColor(Color.parseColor("#50FFEB3B"));
                 popupRelLayout.setBackgroundColor(Color.parseColor("#FFF9C4"));
 
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
@@ -207,7 +207,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
             case "3":
                 tvName.setBackgroundColor(Color.parseColor("#99FF4336"));
                 tvDescription.setBackgroundColor(Color.parseColor("#50FF4336"));
-                tvLatName.setBackgroundColor(Color.parseColor("#50FF4336"));
+                tvDescriptionAdditional.setBackgroundColor(Color.parseColor("#50FF4336"));
                 popupRelLayout.setBackgroundColor(Color.parseColor("#FFCDD2"));
 
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
@@ -225,7 +225,7 @@ public class ElementListFragment extends Fragment implements AdapterView.OnItemC
                 tvName.setBackgroundColor(Color.parseColor("#000000"));
                 tvName.setTextColor(Color.parseColor("#FFFFFF"));
                 tvDescription.setBackgroundColor(Color.parseColor("#99212121"));
-                tvLatName.setBackgroundColor(Color.parseColor("#99212121"));
+                tvDescriptionAdditional.setBackgroundColor(Color.parseColor("#99212121"));
                 popupRelLayout.setBackgroundColor(Color.parseColor("#B6B6B6"));
 
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)

@@ -135,7 +135,7 @@ public class FoodDatabaseHelper extends SQLiteOpenHelper {
             if (cursor.moveToFirst()) {
                list.add("" + cursor.getString(0)); // number
                list.add("" + cursor.getString(1)); // name
-               list.add("" + cursor.getString(2)); // description
+               list.add("" + cursor.getString(2)); // additional description
                list.add("" + cursor.getInt(3));  // danger number
                list.add("" + cursor.getString(4)); // description
             }

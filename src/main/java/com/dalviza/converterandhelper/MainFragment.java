@@ -159,8 +159,8 @@ public class MainFragment extends Fragment implements AdapterView.OnItemClickLis
                 Button btnSearch = (Button) viewPopup.findViewById(R.id.button2);
                 // Устанавливаем соответственно номеру строки в меню критерий поиска.
                 btnSearch.setOnClickListener(new SearchClickListener(this, pos, editText, sortPopupWindow));
-                Button btnCansel = (Button) viewPopup.findViewById(R.id.button);
-                btnCansel.setOnClickListener(new DismissClickListener(this, sortPopupWindow));
+                Button btnCancel = (Button) viewPopup.findViewById(R.id.button);
+                btnCancel.setOnClickListener(new DismissClickListener(this, sortPopupWindow));
                 if (metrics.heightPixels > metrics.widthPixels) {
                     sortPopupWindow.showAsDropDown(titleView);
                 } else {
